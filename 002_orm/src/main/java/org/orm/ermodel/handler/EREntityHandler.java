@@ -116,10 +116,8 @@ public class EREntityHandler{
 		Iterator iterCheckConstraints = entity.checkConstraintKeysIterator();
 		while(iterCheckConstraints.hasNext()){
 			String name = (String)iterCheckConstraints.next();
-			if(checkConstraintMeta==null){
-				checkConstraintMeta = result.addElement("CheckConstraint")
+			checkConstraintMeta = result.addElement("CheckConstraint")
 				.addAttribute("name", name);
-			}
 			checkConstraintMeta.addElement("Column")
 				.addAttribute("name", entity.getCheckConstraints(name));
 		}
@@ -193,6 +191,7 @@ public class EREntityHandler{
 			if (temp!=null){
 				index.setFunction(temp.getValue());
 			}
+			index.setClustered(Integer.parseInt(indexEle.attributeValue("clustered", "0")));
 			temp = indexEle.attribute("criteria");
 			if (temp!=null){
 				index.setCriteria(temp.getValue());

@@ -1,0 +1,4 @@
+package org.orm.ermodel;
+
+public class ERModel {
+}
