@@ -19,7 +19,6 @@ import org.hibernate.dialect.Ingres9Dialect;
 import org.hibernate.dialect.IngresDialect;
 import org.hibernate.dialect.MySQL5Dialect;
 import org.hibernate.dialect.MySQL5InnoDBDialect;
-import org.hibernate.dialect.MySQL5MyISAMDialect;
 import org.hibernate.dialect.MySQLDialect;
 import org.hibernate.dialect.MySQLInnoDBDialect;
 import org.hibernate.dialect.MySQLMyISAMDialect;
@@ -57,7 +56,6 @@ public class DialectDBTypeMapper {
 		_dialectDBMap.put(MySQL5Dialect.class.getName(), new Integer(2));
 		_dialectDBMap.put(MySQL5InnoDBDialect.class.getName(), new Integer(2));
 		_dialectDBMap.put(MySQLMyISAMDialect.class.getName(), new Integer(2));
-		_dialectDBMap.put(MySQL5MyISAMDialect.class.getName(), new Integer(2));
 		_dialectDBMap.put(SQLServerDialect.class.getName(), new Integer(8));
 		_dialectDBMap.put(Sybase11Dialect.class.getName(), new Integer(64));
 		_dialectDBMap.put(SybaseDialect.class.getName(), new Integer(64));
