@@ -163,7 +163,7 @@ public class ERColumn extends ERElement {
 	}
 
 	public String getUserType(int dbType) {
-		return (String) _userTypes.get(new Integer(dbType));
+		return _userTypes.get(new Integer(dbType));
 	}
 
 	public Map<Integer, String> getUserTypes() {

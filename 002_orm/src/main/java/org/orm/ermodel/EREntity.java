@@ -36,9 +36,9 @@ public class EREntity extends ERElement {
 
 	public ERColumn getColumnByName(String name) {
 		ERColumn result = null;
-		Iterator iterator = elementIterator();
+		Iterator<ERElement> iterator = elementIterator();
 		while (iterator.hasNext()) {
-			ERElement elem = (ERElement) iterator.next();
+			ERElement elem = iterator.next();
 			if (elem instanceof ERColumn) {
 				if (elem.getName().equals(name)) {
 					result = (ERColumn) elem;
@@ -54,7 +54,7 @@ public class EREntity extends ERElement {
 	}
 
 	public Iterator<String> uniqueKeyColumnsIterator(String key_name) {
-		List list = (List) _uniqueKeys.get(key_name);
+		List<String> list = _uniqueKeys.get(key_name);
 		if (list != null) {
 			return list.iterator();
 		} else {
@@ -63,9 +63,9 @@ public class EREntity extends ERElement {
 	}
 
 	public void addUniqueKey(String key_name, String column) {
-		List keyList = (List) _uniqueKeys.get(key_name);
+		List<String> keyList = _uniqueKeys.get(key_name);
 		if (keyList == null) {
-			keyList = new Vector();
+			keyList = new Vector<>();
 			_uniqueKeys.put(key_name, keyList);
 		}
 		keyList.add(column);
@@ -88,7 +88,7 @@ public class EREntity extends ERElement {
 	}
 
 	public String getCheckConstraints(String name) {
-		return (String) _checkConstraints.get(name);
+		return _checkConstraints.get(name);
 	}
 
 	public String getTablespace() {

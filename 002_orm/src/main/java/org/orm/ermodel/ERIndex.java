@@ -14,7 +14,7 @@ public class ERIndex {
 	private boolean _fullText;
 	private Vector<ERIndexColumn> _columns;
 	private String _function;
-	private int _clustered = 0;
+	private int _clustered = CLUSTER_UNSPECIFIED;
 	private String _criteria;
 
 	public ERIndex(String name) {
