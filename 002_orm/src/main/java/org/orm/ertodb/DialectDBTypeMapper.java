@@ -90,9 +90,9 @@ public class DialectDBTypeMapper {
 
 	public int getDBType(String dialect) {
 		Integer result = _dialectDBMap.get(dialect);
-		Integer temp = _versionMap.get(result);
-		if (temp != null) {
-			result = temp;
+		Integer mappedVersion = _versionMap.get(result);
+		if (mappedVersion != null) {
+			result = mappedVersion;
 		}
 		return result;
 	}

@@ -64,44 +64,44 @@ public class EREntityHandler{
 			Iterator indexColumnsIter = index.columnIterator();
 			while(indexColumnsIter.hasNext()){
 				ERIndexColumn column = (ERIndexColumn)indexColumnsIter.next();
-				Element temp = indexMeta.addElement("Column")
+				Element columnMeta = indexMeta.addElement("Column")
 					.addAttribute("name", column.getColumnName());
 				// order 1 is ascending, 2 is descending; any other value writes no attribute
 				if(column.getOrder()==1){
-					temp.addAttribute("ascending", "true");
+					columnMeta.addAttribute("ascending", "true");
 				}else if(column.getOrder()==2){
-					temp.addAttribute("ascending", "false");
+					columnMeta.addAttribute("ascending", "false");
 				}
 			}
 		}
 		
-		ERFullTextIndex fullTestIndex = entity.getFullTextIndex();
-		if(fullTestIndex!=null){
+		ERFullTextIndex fullTextIndex = entity.getFullTextIndex();
+		if(fullTextIndex!=null){
 			Element fulltextEle = result.addElement("FullTextIndex")
-					.addAttribute("keyIndex", fullTestIndex.getKeyIndex());
-			String catalog = fullTestIndex.getFulltextCatalogName();
+					.addAttribute("keyIndex", fullTextIndex.getKeyIndex());
+			String catalog = fullTextIndex.getFulltextCatalogName();
 			if(catalog!=null&&catalog.length()>0){
 				fulltextEle.addAttribute("catalogName", catalog);
 			}
-			String filegroup = fullTestIndex.getFilegroup();
+			String filegroup = fullTextIndex.getFilegroup();
 			if(filegroup!=null&&filegroup.length()>0){
 				fulltextEle.addAttribute("filegroup", filegroup);
 			}
-			String changetracking = fullTestIndex.getChangeTracking();
+			String changetracking = fullTextIndex.getChangeTracking();
 			if(changetracking!=null&&changetracking.length()>0){
 				fulltextEle.addAttribute("changeTracking", changetracking);
 			}
 			
-			String stoplist = fullTestIndex.getStoplist();
+			String stoplist = fullTextIndex.getStoplist();
 			if(stoplist!=null&&stoplist.length()>0){
 				fulltextEle.addAttribute("stoplist", stoplist);
 			}
 			
-			String searchPropertyList = fullTestIndex.getSearchPropertyList();
+			String searchPropertyList = fullTextIndex.getSearchPropertyList();
 			if(searchPropertyList!=null&&searchPropertyList.length()>0){
 				fulltextEle.addAttribute("searchPropertyList", searchPropertyList);
 			}
-			Iterator fulliter = fullTestIndex.columnIterator();
+			Iterator fulliter = fullTextIndex.columnIterator();
 			while(fulliter.hasNext()){
 				ERFullTextIndexColumn fullText = (ERFullTextIndexColumn)fulliter.next();
 				Element ele = fulltextEle.addElement("Column")
@@ -134,21 +134,21 @@ public class EREntityHandler{
 		return result;
 	}
 	
-	public EREntity readERElement(ERModel model, org.dom4j.Element element){
+	public EREntity readERElement(ERModel model, Element element){
 		EREntity result = new EREntity(model);
 		result.setName(element.attribute("name").getValue());
-		Attribute temp = element.attribute("Tablespace");
-		if (temp!=null){
-			result.setTablespace(temp.getValue());
+		Attribute attribute = element.attribute("Tablespace");
+		if (attribute!=null){
+			result.setTablespace(attribute.getValue());
 		}
 		Attribute pkConsName = element.attribute("PKConstraintName");
 		if(pkConsName!=null){
 			result.setPkConstraintName(pkConsName.getValue());
 		}
 		
-		Attribute pkTablspace = element.attribute("PKTablespace");
-		if(pkTablspace!=null){
-			result.setPkTablespace(pkTablspace.getValue());
+		Attribute pkTablespace = element.attribute("PKTablespace");
+		if(pkTablespace!=null){
+			result.setPkTablespace(pkTablespace.getValue());
 		}
 		
 		Attribute schemaAttr = element.attribute("schema");
@@ -158,7 +158,7 @@ public class EREntityHandler{
 		
 		Iterator iter = element.elementIterator("Column");
 		while (iter.hasNext()){
-			org.dom4j.Element columnElement = (org.dom4j.Element)iter.next();
+			Element columnElement = (Element)iter.next();
 			_columnHandler.readERElement(result, columnElement);
 		}
 		
@@ -168,8 +168,8 @@ public class EREntityHandler{
 			String name = keyEle.attributeValue("name");
 			Iterator iterItemKeys = keyEle.elementIterator("Column");
 			while(iterItemKeys.hasNext()){
-				Element temp1 = (Element)iterItemKeys.next();
-				result.addUniqueKey(name, temp1.attributeValue("name")); 
+				Element columnEle = (Element)iterItemKeys.next();
+				result.addUniqueKey(name, columnEle.attributeValue("name")); 
 			}
 		}
 		
@@ -179,31 +179,31 @@ public class EREntityHandler{
 			String name = indexEle.attributeValue("name");
 			boolean isUnique = Boolean.valueOf(indexEle.attributeValue("unique"));
 			boolean isFullText = Boolean.valueOf(indexEle.attributeValue("fulltext"));
-			org.orm.ermodel.ERIndex index = new org.orm.ermodel.ERIndex(name);
+			ERIndex index = new ERIndex(name);
 			index.setUnique(isUnique);
 			index.setFullText(isFullText);
 			
-			temp = indexEle.attribute("tablespace");
-			if (temp!=null){
-				index.setTablespace(temp.getValue());
+			attribute = indexEle.attribute("tablespace");
+			if (attribute!=null){
+				index.setTablespace(attribute.getValue());
 			}
-			temp = indexEle.attribute("function");
-			if (temp!=null){
-				index.setFunction(temp.getValue());
+			attribute = indexEle.attribute("function");
+			if (attribute!=null){
+				index.setFunction(attribute.getValue());
 			}
 			index.setClustered(Integer.parseInt(indexEle.attributeValue("clustered", "0")));
-			temp = indexEle.attribute("criteria");
-			if (temp!=null){
-				index.setCriteria(temp.getValue());
+			attribute = indexEle.attribute("criteria");
+			if (attribute!=null){
+				index.setCriteria(attribute.getValue());
 			}
 			Iterator indexColumnsIter = indexEle.elementIterator("Column");
 			while(indexColumnsIter.hasNext()){
-				Element temp1 = (Element)indexColumnsIter.next();
-				String sqc = temp1.attributeValue("ascending");
-				if(sqc==null){
-					index.addColumn(new org.orm.ermodel.ERIndexColumn(temp1.attributeValue("name"))); 
+				Element columnEle = (Element)indexColumnsIter.next();
+				String ascending = columnEle.attributeValue("ascending");
+				if(ascending==null){
+					index.addColumn(new ERIndexColumn(columnEle.attributeValue("name"))); 
 				}else{
-					index.addColumn(new org.orm.ermodel.ERIndexColumn(temp1.attributeValue("name"), "true".equals(sqc))); 
+					index.addColumn(new ERIndexColumn(columnEle.attributeValue("name"), "true".equals(ascending))); 
 				}
 			}
 			result.addIndex(index);
@@ -237,9 +237,9 @@ public class EREntityHandler{
 			while(fullTextIter.hasNext()){
 				Element ele = (Element)fullTextIter.next();
 				ERFullTextIndexColumn column = new ERFullTextIndexColumn(ele.attributeValue("name"));
-				temp = ele.attribute("option");
-				if(temp!=null){
-					column.setOption(temp.getValue());
+				attribute = ele.attribute("option");
+				if(attribute!=null){
+					column.setOption(attribute.getValue());
 				}
 				fullTextIndex.addColumn(column);
 			}
@@ -248,9 +248,9 @@ public class EREntityHandler{
 		
 		Iterator iterCheckEles = element.elementIterator("CheckConstraint");
 		while(iterCheckEles.hasNext()){
-			Element temp1 = (Element)iterCheckEles.next();
-			String name = temp1.attributeValue("name");
-			Iterator iterColumns = temp1.elementIterator("Column");
+			Element checkEle = (Element)iterCheckEles.next();
+			String name = checkEle.attributeValue("name");
+			Iterator iterColumns = checkEle.elementIterator("Column");
 			while(iterColumns.hasNext()){
 				result.addCheckConstraint(name, ((Element)iterColumns.next()).attributeValue("name"));
 			}
